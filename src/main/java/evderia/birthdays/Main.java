@@ -9,6 +9,7 @@ import evderia.birthdays.PluginUtils.FileManager.Commands.CommandList;
 import evderia.birthdays.PluginUtils.FileManager.Configs.CheckConfigVer;
 import evderia.birthdays.PluginUtils.FileManager.Configs.Config;
 import evderia.birthdays.PluginUtils.FileManager.Messages.Message;
+import evderia.birthdays.PluginUtils.GenSongFile;
 import evderia.birthdays.PluginUtils.GeneralUtils.Utils;
 import evderia.birthdays.PluginUtils.Metrics;
 import evderia.birthdays.PluginUtils.MySQL.SqlConnection;
@@ -118,6 +119,8 @@ public class Main extends JavaPlugin {
 		}
 		// This runs after the storage branch, so it also runs after the config reset above.
 		new CheckConfigVer();
+		// The song file is checked once the config is in force.
+		new GenSongFile();
 		
 		//Set up the commands
 		this.getCommand("bth").setExecutor(new PlayerCommands());

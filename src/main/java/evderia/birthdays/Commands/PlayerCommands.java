@@ -65,12 +65,7 @@ public class PlayerCommands implements CommandExecutor{
             UUID uuid = player.getUniqueId();
             // With no arguments, only the banner is shown.
             if(args.length == 0) {
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8&m--------------&r&f Birthdays &8&m--------------"));
-                sender.sendMessage("");
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&bPlayerBirthday by &cExampleDev"));
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7For help, use &b/bth help"));
-                sender.sendMessage("");
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8&m--------------&r &fBirthdays &8&m--------------"));
+                sendBanner(sender);
             }
             /* COMMANDS 1 ARGS */
             else if(args.length == 1) {
@@ -323,6 +318,18 @@ public class PlayerCommands implements CommandExecutor{
             return false;
         }
         return false;
+    }
+
+    /**
+     * The banner that /bth and /bths show without arguments.
+     */
+    static void sendBanner(CommandSender sender) {
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8&m--------------&r&f Birthdays &8&m--------------"));
+        sender.sendMessage("");
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&bPlayerBirthday by &cExampleDev"));
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7For help, use &b/bth help"));
+        sender.sendMessage("");
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8&m--------------&r &fBirthdays &8&m--------------"));
     }
 
 }

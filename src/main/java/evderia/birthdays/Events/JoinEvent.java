@@ -15,8 +15,10 @@ import evderia.birthdays.PluginUtils.GeneralUtils.v_1_14_UpdateMsg;
 import evderia.birthdays.PluginUtils.GeneralUtils.v_1_15_UpdateMsg;
 import evderia.birthdays.PluginUtils.GeneralUtils.v_1_8_UpdateMsg;
 import evderia.birthdays.PluginUtils.GeneralUtils.v_1_9_UpdateMsg;
+import evderia.birthdays.PluginUtils.MySQL.SqlConnection;
 import evderia.birthdays.PluginUtils.PrivateBirthdayStuff;
 import evderia.birthdays.PluginUtils.PublicBirthdayStuff;
+import evderia.birthdays.PluginUtils.SQLite.SqLite;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -91,10 +93,28 @@ public class JoinEvent implements Listener {
 			Date now = new Date();
 			SimpleDateFormat format =  new SimpleDateFormat("dd-MM");
 			SimpleDateFormat DateOn = new SimpleDateFormat("MM-yyyy");
+			// The file keeps the date as typed, "24/12"; SQL and Lite keep the birthday in the database, as "24-12".
+			boolean BirthdaySet = f.getBoolean("Birthday.Set");
+			String BirthdayDate = String.valueOf(f.getString("Birthday.Date")).replace("/", "-");
+			String BirthdaySetOn = f.getString("Birthday.SetOn");
+			boolean BirthdayPublic = f.getBoolean("Birthday.Public");
+			if (Main.getInst().getConfig().getString("BirthdayManagedBy").equalsIgnoreCase("SQL")) {
+				SqlConnection MySQL = new SqlConnection();
+				BirthdaySet = MySQL.BirthdayIsSet(PlayerUUID);
+				BirthdayDate = MySQL.getBirthday(PlayerUUID);
+				BirthdaySetOn = MySQL.getSetOn(PlayerUUID);
+				BirthdayPublic = MySQL.BirthdayIsPublic(PlayerUUID);
+			} else if (Main.getInst().getConfig().getString("BirthdayManagedBy").equalsIgnoreCase("Lite")) {
+				SqLite SQLite = Main.Data();
+				BirthdaySet = SQLite.BirthdayIsSet(PlayerUUID);
+				BirthdayDate = SQLite.getBirthday(PlayerUUID);
+				BirthdaySetOn = SQLite.getSetOn(PlayerUUID);
+				BirthdayPublic = SQLite.BirthdayIsPublic(PlayerUUID);
+			}
 			if (!f.getBoolean("Birthday.Celebrated")) {
 			}
 			else {
-				if (!format.format(now).equals(f.getString("Birthday.Date"))) {
+				if (!format.format(now).equals(BirthdayDate)) {
 					f.set("Birthday.Celebrated", false);
 					cm.saveConfig();
 				}
@@ -102,23 +122,26 @@ public class JoinEvent implements Listener {
 					return;
 				}
 			}
-			if (!f.getBoolean("Birthday.Set")) {
+			if (!BirthdaySet) {
 				
 			}
 			else {
-				if (!format.format(now).equals(f.getString("Birthday.Date"))) {
+				if (!format.format(now).equals(BirthdayDate)) {
 					return;
 				}
 				else {
-					if (DateOn.format(now).equals(f.getString("Birthday.SetOn"))) {
+					if (DateOn.format(now).equals(BirthdaySetOn)) {
 						return;
 					} else {
-						if (f.getBoolean("Birthday.Public")) {
+						if (BirthdayPublic) {
 							new PublicBirthdayStuff(player);
+							// The celebration saved the raised age in the player file; keep it.
+							f.set("Birthday.Age", new ConfigManager(Main.getInst(), player).getConfig().get("Birthday.Age"));
 							f.set("Birthday.Celebrated", true);
 						} 
-						else if (!f.getBoolean("Birthday.Public")) {
+						else if (!BirthdayPublic) {
 							new PrivateBirthdayStuff(player);
+							f.set("Birthday.Age", new ConfigManager(Main.getInst(), player).getConfig().get("Birthday.Age"));
 							f.set("Birthday.Celebrated", true);
 						}
 					}

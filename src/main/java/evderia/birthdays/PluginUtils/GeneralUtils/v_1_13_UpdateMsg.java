@@ -1,0 +1,10 @@
+package evderia.birthdays.PluginUtils.GeneralUtils;
+
+import org.bukkit.entity.Player;
+
+public class v_1_13_UpdateMsg extends v_1_8_UpdateMsg {
+
+	public v_1_13_UpdateMsg(Player player) {
+		super(player);
+	}
+}
