@@ -29,7 +29,10 @@ public class SqlConnection {
 		SqlConnection.port = port;
 	}
 
-	private Connection connect() throws SQLException {
+	/**
+	 * SqLite takes all the player members and answers this with its own connection.
+	 */
+	protected Connection connect() throws SQLException {
 		return DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database, user, password);
 	}
 
