@@ -84,56 +84,41 @@ public class SqlConnection {
 	}
 
 	public boolean BirthdayIsPublic(UUID uuid) {
-		try (Connection con = connect(); PreparedStatement ps = con.prepareStatement("SELECT PUBLIC FROM birthdays WHERE UUID = ?")) {
-			ps.setString(1, uuid.toString());
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() && rs.getBoolean("PUBLIC");
-			}
-		} catch (SQLException e) {
-			e.printStackTrace();
-			return false;
-		}
+		// Depending on the driver, the flag reads as "1" or "true".
+		String value = read("PUBLIC", uuid);
+		return "1".equals(value) || "true".equals(value);
 	}
 
 	public void SetPublic(UUID uuid, boolean value) {
-		try (Connection con = connect(); PreparedStatement ps = con.prepareStatement("UPDATE birthdays SET PUBLIC = ? WHERE UUID = ?")) {
-			ps.setBoolean(1, value);
-			ps.setString(2, uuid.toString());
-			ps.executeUpdate();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		write("PUBLIC", value, uuid);
 	}
 
 	// 0 when there is no row.
 	public int getAge(UUID uuid) {
-		try (Connection con = connect(); PreparedStatement ps = con.prepareStatement("SELECT AGE FROM birthdays WHERE UUID = ?")) {
-			ps.setString(1, uuid.toString());
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() ? rs.getInt("AGE") : 0;
-			}
-		} catch (SQLException e) {
-			e.printStackTrace();
-			return 0;
-		}
+		String age = read("AGE", uuid);
+		return age == null ? 0 : Integer.parseInt(age);
 	}
 
 	public void setAge(UUID uuid, int age) {
-		try (Connection con = connect(); PreparedStatement ps = con.prepareStatement("UPDATE birthdays SET AGE = ? WHERE UUID = ?")) {
-			ps.setInt(1, age);
-			ps.setString(2, uuid.toString());
-			ps.executeUpdate();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
+		write("AGE", age, uuid);
 	}
 
 	// The stored "dd-MM" text, or null when there is none.
 	public String getBirthday(UUID uuid) {
-		try (Connection con = connect(); PreparedStatement ps = con.prepareStatement("SELECT BIRTHDAY FROM birthdays WHERE UUID = ?")) {
+		return read("BIRTHDAY", uuid);
+	}
+
+	// The stored "MM-yyyy" month the birthday was set in, or null when there is none.
+	public String getSetOn(UUID uuid) {
+		return read("SETON", uuid);
+	}
+
+	// A column of the player's row as text, or null when there is no row or on an error.
+	private String read(String column, UUID uuid) {
+		try (Connection con = connect(); PreparedStatement ps = con.prepareStatement("SELECT " + column + " FROM birthdays WHERE UUID = ?")) {
 			ps.setString(1, uuid.toString());
 			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() ? rs.getString("BIRTHDAY") : null;
+				return rs.next() ? rs.getString(1) : null;
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -141,16 +126,13 @@ public class SqlConnection {
 		}
 	}
 
-	// The stored "MM-yyyy" month the birthday was set in, or null when there is none.
-	public String getSetOn(UUID uuid) {
-		try (Connection con = connect(); PreparedStatement ps = con.prepareStatement("SELECT SETON FROM birthdays WHERE UUID = ?")) {
-			ps.setString(1, uuid.toString());
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() ? rs.getString("SETON") : null;
-			}
+	private void write(String column, Object value, UUID uuid) {
+		try (Connection con = connect(); PreparedStatement ps = con.prepareStatement("UPDATE birthdays SET " + column + " = ? WHERE UUID = ?")) {
+			ps.setObject(1, value);
+			ps.setString(2, uuid.toString());
+			ps.executeUpdate();
 		} catch (SQLException e) {
 			e.printStackTrace();
-			return null;
 		}
 	}
 
